@@ -12,10 +12,10 @@ import com.bytedance.ttgame.module.upgrade.model.UpgradeCheckResponse;
 import com.bytedance.ttgame.sdk.module.core.internal.ChannelConstants;
 
 import g.wrapper.baselib.ttnet.am;
-import g.wrapper.baselib.ttnet.cw;
-import g.wrapper.baselib.ttnet.cz;
-import g.wrapper.baselib.ttnet.dt;
 import g.wrapper.baselib.ttnet.go;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class UpgradeManager {
 
@@ -49,7 +49,7 @@ public class UpgradeManager {
                 .create(IUpgradeAPI.class);
     }
 
-    private cw<UpgradeCheckResponse> pendingCall;
+    private Call<UpgradeCheckResponse> pendingCall;
 
     public void checkUpgrade(final Context context, final String appId, final String mid, final String language, final UpgradeCallback callback) {
         // A null context counts as no network, so onFailure(-1) is called and no request is sent.
@@ -60,11 +60,11 @@ public class UpgradeManager {
 
         // Each call replaces the previous pendingCall.
         pendingCall = upgradeApi.fetchUpgradeInfo(true, "gsdk/forceupdate/valid", appId, mid, language, requestOptions);
-        pendingCall.a(new cz<UpgradeCheckResponse>() {
+        pendingCall.enqueue(new Callback<UpgradeCheckResponse>() {
             @Override
-            public void a(cw<UpgradeCheckResponse> call, dt<UpgradeCheckResponse> response) {
-                if (response.e() && response.f() != null) {
-                    UpgradeCheckResponse upgradeCheckResponse = response.f();
+            public void onResponse(Call<UpgradeCheckResponse> call, Response<UpgradeCheckResponse> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    UpgradeCheckResponse upgradeCheckResponse = response.body();
                     // A non-zero code in the body is reported with the body's own message, even if
                     // data is present.
                     if (upgradeCheckResponse.code != 0) {
@@ -78,13 +78,13 @@ public class UpgradeManager {
                         return;
                     }
                 } else {
-                    callback.onFailure(response.c(), "");
+                    callback.onFailure(response.code(), "");
                     return;
                 }
             }
 
             @Override
-            public void a(cw<UpgradeCheckResponse> call, Throwable tr) {
+            public void onFailure(Call<UpgradeCheckResponse> call, Throwable tr) {
                 // Failures whose message contains -7 are reported as retryable, at most 5 times
                 if (tr instanceof am && ((am) tr).a().contains(String.valueOf(-7)) && retryCount < 5) {
                     // Incremented before the callback, so it receives attempt numbers 1 to 5; the

@@ -3,38 +3,26 @@ package com.bytedance.ttgame.framework.module.spi;
 
 import com.bytedance.ttgame.framework.module.network.IRetrofitService;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+import java.net.SocketTimeoutException;
 
-import g.wrapper.baselib.ttnet.cw;
-import retrofit2.Call;
-import retrofit2.CallAdapter;
+import g.wrapper.baselib.ttnet.am;
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public enum ModuleManager {
     INSTANCE;
 
-    private static final CallAdapter.Factory CALL_ADAPTER_FACTORY = new CallAdapter.Factory() {
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            return new CallAdapter<Object, cw<Object>>() {
-                @Override
-                public Type responseType() {
-                    return getParameterUpperBound(0, (ParameterizedType) returnType);
-                }
-
-                @Override
-                public cw<Object> adapt(Call<Object> call) {
-                    return new cw<>(call);
-                }
-            };
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(chain -> {
+        try {
+            return chain.proceed(chain.request());
+        } catch (SocketTimeoutException e) {
+            throw new am(-7);
         }
-    };
+    }).build();
 
     public <T> T getService(Class<T> serviceClass) {
-        return serviceClass.cast((IRetrofitService) baseUrl -> new Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(CALL_ADAPTER_FACTORY).build());
+        return serviceClass.cast((IRetrofitService) baseUrl -> new Retrofit.Builder().baseUrl(baseUrl).client(CLIENT)
+                .addConverterFactory(GsonConverterFactory.create()).build());
     }
 }

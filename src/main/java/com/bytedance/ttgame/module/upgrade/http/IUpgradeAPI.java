@@ -2,8 +2,8 @@ package com.bytedance.ttgame.module.upgrade.http;
 
 import com.bytedance.ttgame.module.upgrade.model.UpgradeCheckResponse;
 
-import g.wrapper.baselib.ttnet.cw;
 import g.wrapper.baselib.ttnet.go;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 import retrofit2.http.Tag;
@@ -11,6 +11,6 @@ import retrofit2.http.Url;
 
 public interface IUpgradeAPI {
     @GET
-    cw<UpgradeCheckResponse> fetchUpgradeInfo(@Tag Boolean addCommonParams, @Url String path, @Query("app_id") String appId,
+    Call<UpgradeCheckResponse> fetchUpgradeInfo(@Tag Boolean addCommonParams, @Url String path, @Query("app_id") String appId,
             @Query("mid") String mid, @Query("language") String language, @Tag go options);
 }
