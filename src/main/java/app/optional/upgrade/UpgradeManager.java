@@ -29,7 +29,7 @@ public class UpgradeManager {
     private int retryCount;
 
     public static UpgradeManager getInstance() {
-        return UpgradeManager.SingletonHolder.instance;
+        return SingletonHolder.instance;
     }
 
     /**
@@ -86,7 +86,7 @@ public class UpgradeManager {
             @Override
             public void onFailure(Call<UpgradeCheckResponse> call, Throwable tr) {
                 // Failures whose message contains -7 are reported as retryable, at most 5 times
-                if (tr instanceof am && ((am) tr).a().contains(String.valueOf(-7)) && retryCount < 5) {
+                if (tr instanceof am && ((am) tr).a().contains("-7") && retryCount < 5) {
                     // Incremented before the callback, so it receives attempt numbers 1 to 5; the
                     // sixth such failure goes to onFailure with -1.
                     retryCount++;
